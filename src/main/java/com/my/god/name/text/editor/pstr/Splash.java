@@ -385,7 +385,7 @@ public class Splash extends Activity implements View.OnClickListener {
                 textTypeFaceStyle = Typeface.NORMAL;
 
                 Typeface fontype3 = textView.getTypeface();
-                textView.setTypeface(fontype3, Typeface.NORMAL);
+                textView.setTypeface(Typeface.create(fontype3, Typeface.NORMAL));
 
                 break;
 
