@@ -21,9 +21,14 @@ public class MarshmallowPermission {
     }
 
     private static void request(Activity activity, Context context, int code, String... permissions) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && context.checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(permissions, code);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        for (String permission : permissions) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                activity.requestPermissions(permissions, code);
+                return;
+            }
         }
     }
 }
