@@ -440,8 +440,10 @@ public class Splash extends Activity implements View.OnClickListener {
 
                 loadFullScreenAd();
                 // save_image sets the field file, which the next line turns into a Uri. The save
-                // must therefore come first.
-                save_image(getApplicationContext(), takeScreenshot());
+                // must therefore come first, and nothing is shared when it fails.
+                if (!save_image(getApplicationContext(), takeScreenshot())) {
+                    break;
+                }
                 Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -590,13 +592,10 @@ public class Splash extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Writes a PNG into "Text Art" on external storage. The success toast appears before the write
-     * and shows even if the write fails.
+     * Writes a PNG into "Text Art" on external storage. The success toast shows only when the
+     * write succeeds, and the result tells the caller whether it did.
      */
-    public void save_image(Context context, Bitmap bitmap) {
-
-        Toast.makeText(getApplicationContext(), "Successfully Save To Gallery",
-                Toast.LENGTH_LONG).show();
+    public boolean save_image(Context context, Bitmap bitmap) {
 
         TheThis = context;
 
@@ -609,25 +608,28 @@ public class Splash extends Activity implements View.OnClickListener {
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
-        // The name uses only minute and second. For example, 5:17 and 51:07 both give
-        // Text_Img517.png, and opening an existing file for output replaces it.
-        file = new File(dir, "Text_Img" + today.minute + today.second + ".png");
+        // The name holds the date and time to the second, so earlier saves are not replaced.
+        file = new File(dir, "Text_Img" + today.format("%Y%m%d%H%M%S") + ".png");
 
-
-        try {
-            // Write errors are only printed, and the scan request below still runs.
-            OutputStream output = new FileOutputStream(file);
-
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        boolean saved;
+        try (OutputStream output = new FileOutputStream(file)) {
+            // Write errors are printed and give false, and the scan request below still runs.
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
             output.flush();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            saved = false;
+        }
+
+        if (saved) {
+            Toast.makeText(getApplicationContext(), "Successfully Save To Gallery",
+                    Toast.LENGTH_LONG).show();
         }
 
         // send scan request
         MakeSureFileWasCreatedThenMakeAvabile(file);
+        return saved;
     }
 
     // Ask Media to Scan this file
@@ -763,13 +765,10 @@ public class Splash extends Activity implements View.OnClickListener {
         ftext = new File(dir, "Text_" + today.minute + today.second + ".png");
 
 
-        try {
-            OutputStream output = new FileOutputStream(ftext);
-
+        try (OutputStream output = new FileOutputStream(ftext)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
             output.flush();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

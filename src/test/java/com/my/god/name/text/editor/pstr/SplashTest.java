@@ -35,9 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -212,11 +214,14 @@ public class SplashTest {
         assertTrue(text);
     }
 
-    private static File savedImage() {
-        File[] files = new File(Environment.getExternalStorageDirectory(), "Text Art").listFiles(
+    private static File[] savedImages() {
+        return new File(Environment.getExternalStorageDirectory(), "Text Art").listFiles(
                 (dir, name) -> name.matches("Text_Img\\d+\\.png"));
-        assertEquals(1, files.length);
-        return files[0];
+    }
+
+    private static File savedImage() {
+        assertEquals(1, savedImages().length);
+        return savedImages()[0];
     }
 
     @Test
@@ -227,6 +232,22 @@ public class SplashTest {
         assertShowsStyledText(s, png);
         assertEquals("Successfully Save To Gallery", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(png.toString()));
+
+        // An hour later the minute and second are the same again.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        s.saveBTN.performClick();
+        assertEquals(2, savedImages().length);
+    }
+
+    @Test
+    public void failedWriteShowsNoSuccessAndSharesNothing() throws Exception {
+        Splash s = styledText();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Text Art").createNewFile());
+        s.saveBTN.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(s).clearNextStartedActivities();
+        s.shareBTN.performClick();
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test
