@@ -220,8 +220,9 @@ public class SplashTest {
     }
 
     private static File savedImage() {
-        assertEquals(1, savedImages().length);
-        return savedImages()[0];
+        File[] files = savedImages();
+        assertEquals(1, files.length);
+        return files[0];
     }
 
     @Test
