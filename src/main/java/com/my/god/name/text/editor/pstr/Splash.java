@@ -52,7 +52,7 @@ public class Splash extends Activity implements View.OnClickListener {
     /**
      * Set by save_image and save_text; the media scan uses it as its context.
      */
-    public static Context TheThis;
+    public static Context scanContext;
 
 
     ImageView btngo;
@@ -597,7 +597,7 @@ public class Splash extends Activity implements View.OnClickListener {
      */
     public boolean save_image(Context context, Bitmap bitmap) {
 
-        TheThis = context;
+        scanContext = context;
 
         File filepath = Environment.getExternalStorageDirectory();
 
@@ -628,16 +628,16 @@ public class Splash extends Activity implements View.OnClickListener {
         }
 
         // send scan request
-        MakeSureFileWasCreatedThenMakeAvabile(file);
+        requestMediaScan(file);
         return saved;
     }
 
     // Ask Media to Scan this file
-    private void MakeSureFileWasCreatedThenMakeAvabile(File file) {
+    private void requestMediaScan(File file) {
 
-        // Asks the media scanner to index the file so it shows in the gallery. TheThis must
+        // Asks the media scanner to index the file so it shows in the gallery. scanContext must
         // already be set by the caller.
-        MediaScannerConnection.scanFile(TheThis, new String[]{file.toString()},
+        MediaScannerConnection.scanFile(scanContext, new String[]{file.toString()},
 
                 null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -751,7 +751,7 @@ public class Splash extends Activity implements View.OnClickListener {
 
 
 
-        TheThis = context;
+        scanContext = context;
 
         File filepath = Environment.getExternalStorageDirectory();
 
@@ -774,7 +774,7 @@ public class Splash extends Activity implements View.OnClickListener {
         }
 
         // send scan request
-        MakeSureFileWasCreatedThenMakeAvabile(ftext);
+        requestMediaScan(ftext);
     }
 
 }
