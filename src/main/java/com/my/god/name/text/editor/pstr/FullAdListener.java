@@ -21,11 +21,6 @@ public class FullAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        switch(errorCode) {
-            default:
-                return;
-        }
-
     }
 
     @Override
