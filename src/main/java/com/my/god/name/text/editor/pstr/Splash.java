@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -584,8 +583,6 @@ public class Splash extends Activity implements View.OnClickListener {
         textView.destroyDrawingCache();
         textView.setDrawingCacheEnabled(true);
         Bitmap rawBitmap = Bitmap.createBitmap(textView.getDrawingCache());
-
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         return textView.getDrawingCache();
 
