@@ -174,8 +174,8 @@ public class Splash extends Activity implements View.OnClickListener {
                 getApplicationContext().getAssets(),
                 FontStyleGalleryAdapter.fontStyle[0]);
         textView.setTypeface(type);
-        textView.setTextColor(Color.parseColor("#000000"));
-        colorBTN.setBackgroundColor(Color.parseColor("#000000"));
+        textView.setTextColor(Color.BLACK);
+        colorBTN.setBackgroundColor(Color.BLACK);
 
 
         // SeekBar Change Listener
